@@ -1,0 +1,8 @@
+package raldadex.nightowl;
+
+public class task_getuptime {
+public static boolean _showcompletionbuttons;
+public static boolean _usenativelog, _usenativereadingtasks;
+public static Class<?> getObject() { return task_getuptime.class; }
+public static String _process_globals() { return ""; }
+}
