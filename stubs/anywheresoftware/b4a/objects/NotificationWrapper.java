@@ -12,6 +12,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class NotificationWrapper extends AbsObjectWrapper<Notification.Builder> {
+	public static final int IMPORTANCE_DEFAULT = NotificationManager.IMPORTANCE_DEFAULT;
 	public void Initialize2(int importance) {
 		Context c = BA.applicationContext;
 		NotificationChannel ch = new NotificationChannel("default", "Reminders", importance);

@@ -1,8 +1,8 @@
 // Stand-in for B4A's service helper: the starter service runs before any activity is laid out.
 package anywheresoftware.b4a.objects;
 
-import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 
 import anywheresoftware.b4a.BA;
@@ -17,7 +17,7 @@ public class ServiceHelper {
 		public static boolean started;
 
 		/** True when the starter already ran; else starts it, and the runnable waits for it. */
-		public static boolean startFromActivity(Activity activity, BA processBA, Runnable waitForLayout, boolean unused) {
+		public static boolean startFromActivity(Context activity, BA processBA, Runnable waitForLayout, boolean unused) {
 			if (started)
 				return true;
 			waiting.add(waitForLayout);
@@ -29,6 +29,10 @@ public class ServiceHelper {
 				}
 			}
 			return false;
+		}
+		/** The same for another service's start command (an alarm in a new process). */
+		public static boolean startFromService(Service service, Runnable handleStart) {
+			return startFromActivity(service, null, handleStart, false);
 		}
 		/** Called by the starter once Service_Create has run: the waiting activities go on. */
 		public static void starterCreated() {
