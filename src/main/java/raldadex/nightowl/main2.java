@@ -1149,8 +1149,8 @@ _executejs("Ext.Ajax.useNativeLog="+anywheresoftware.b4a.keywords.Common.SmartSt
 return "";
 }
 public static String  _usenativereadingtasks(boolean _b) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("58912897","Ext.Ajax.useNativeReadingTasks="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_b)+";",anywheresoftware.b4a.keywords.Common.Colors.Green);
-_executejs("Ext.Ajax.useNativeReadingTasks="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_b)+";");
+anywheresoftware.b4a.keywords.Common.LogImpl("58912897","Ext.Ajax.useNativeReadingTask="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_b)+";",anywheresoftware.b4a.keywords.Common.Colors.Green);
+_executejs("Ext.Ajax.useNativeReadingTask="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_b)+";");
 return "";
 }
 public static void  _wv_pagefinished(String _url) throws Exception{

@@ -27,5 +27,11 @@ public class AdminTest {
 		a._usenativelogswitch.getObject().performClick();
 		host.run();
 		assertEquals("Ext.Ajax.useNativeLog=false;", js(m));
+		page(host, m, "ShowNativeAdminPanel");
+		page(host, m, "ResultFromWebview", "false", "Ext.Ajax.useNativeReadingTask");
+		host.top(admin.class)._usenativereadingtasksswitch.getObject().performClick();
+		host.run();
+		// written under the name that ShowNativeAdminPanel reads back
+		assertEquals("Ext.Ajax.useNativeReadingTask=true;", js(m));
 	}
 }

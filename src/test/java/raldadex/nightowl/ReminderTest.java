@@ -3,7 +3,6 @@ package raldadex.nightowl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -111,15 +110,17 @@ public class ReminderTest {
 		assertEquals(at(1, 21, 0), am.peekNextScheduledAlarm().triggerAtTime);
 	}
 
+	/** The alarm goes to the time's next occurrence: an hour ahead stays within a day, an hour back is a day on. */
 	@Test
 	public void scheduleAtPicksTodayOrTomorrowAndABadTimeCancels() throws Exception {
 		Host host = new Host().launch();
-		assumeTrue(System.currentTimeMillis() < at(0, 23, 59));
-		main2._scheduleat("23:59");
-		assertEquals(at(0, 23, 59), alarms(host).peekNextScheduledAlarm().triggerAtTime);
-		main2._scheduleat("0:00");
+		long now = System.currentTimeMillis(), hour = 3600000L;
+		java.text.SimpleDateFormat clock = new java.text.SimpleDateFormat("H:mm");
+		main2._scheduleat(clock.format(now + hour));
+		assertEquals(now + hour - (now + hour) % 60000, alarms(host).peekNextScheduledAlarm().triggerAtTime);
+		main2._scheduleat(clock.format(now - hour));
 		assertEquals(1, alarms(host).getScheduledAlarms().size());
-		assertEquals(at(1, 0, 0), alarms(host).peekNextScheduledAlarm().triggerAtTime);
+		assertEquals(now - hour - (now - hour) % 60000 + 24 * hour, alarms(host).peekNextScheduledAlarm().triggerAtTime);
 		main2._scheduleat("7.30");
 		assertTrue(alarms(host).getScheduledAlarms().isEmpty());
 	}
