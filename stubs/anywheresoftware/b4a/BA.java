@@ -278,8 +278,9 @@ public class BA {
 	public static boolean ObjectToBoolean(Object o) {
 		return o instanceof Boolean ? (Boolean) o : "true".equalsIgnoreCase(String.valueOf(o));
 	}
+	/** A char compared with a number or text is its first character: 0 is '0'. */
 	public static char ObjectToChar(Object o) {
-		return o instanceof Character ? (Character) o : o instanceof Number ? (char) ((Number) o).intValue() : String.valueOf(o).charAt(0);
+		return o instanceof Character ? (Character) o : String.valueOf(o).charAt(0);
 	}
 	/** Whole numbers print without decimals; others with their shortest decimal form. */
 	public static String NumberToString(double value) {

@@ -196,7 +196,6 @@ _color = _clickcolor == 0 ? (int) Double.parseDouble(_getautoclickcolor(_ba,_v))
 // width, truncated.
 _overlay._initialize(_ba,_callback,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _activity.getObject()),_v,BA.ObjectToString(_eventnames.Get(_i)),_color,(int) (_v.getWidth()/(double)2),false,0,true,false,true,_value1,_value2,BA.ObjectToString(_extras.Get(_i)));
 _result.Add(_overlay);
-_result.Add(_overlay);
 }
 return _result;
 }

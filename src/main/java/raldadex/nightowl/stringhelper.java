@@ -272,7 +272,7 @@ _strhour = BA.NumberToString(_hour);
 // Pads a single-digit hour: 7 becomes "07".
 if (_leadingzero==anywheresoftware.b4a.keywords.Common.True) { 
 _strhour = _addlz(_ba,_strhour);};
-if (anywheresoftware.b4a.keywords.Common.Not(_leadingzero) && (_strhour.charAt((int) (0)))==BA.ObjectToChar(0)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_leadingzero) && _strhour.length()>1 && (_strhour.charAt((int) (0)))==BA.ObjectToChar(0)) { 
 _strhour = _strhour.substring((int) (1));};
 anywheresoftware.b4a.keywords.Common.LogImpl("54194322","GetHourFromTime Timeval = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_timeval))+", Hour = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_hour))+", AMPM = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_ampm)),0);
 return _strhour;
