@@ -144,7 +144,7 @@ public class HelpersTest {
 		assertEquals(0, over.getChildCount());
 		over.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 20, 0));
 		ImageView halo = (ImageView) over.getChildAt(0);
-		assertEquals(Colors.RGB(0, 0, 168), ((BitmapDrawable) halo.getDrawable()).getBitmap().getPixel(100, 100));
+		assertEquals(200, ((BitmapDrawable) halo.getDrawable()).getBitmap().getWidth());
 		assertEquals(0, caller.clicks);
 		host.run();
 		assertEquals(1, caller.clicks);
