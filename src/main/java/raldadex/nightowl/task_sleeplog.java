@@ -1399,11 +1399,11 @@ mostCurrent._logholderpanel.LoadLayout("log_hidden_date",mostCurrent.activityBA)
  };
 _add_choices();
 // The tag-to-view map is read from the log panel's views, so it is rebuilt only after that layout
-// is loaded. This happens only when a record is to be loaded.
-if (_recordmap.IsInitialized()) { 
+// is loaded. The last-entry button and a resume load through it too, so it is built for every form.
 mostCurrent._viewmap._initialize(processBA);
 anywheresoftware.b4a.keywords.Common.LogImpl("55701677","LogHolderPanel.IsInitialized "+BA.ObjectToString(mostCurrent._logholderpanel.IsInitialized()),anywheresoftware.b4a.keywords.Common.Colors.Green);
 mostCurrent._viewmap = mostCurrent._panelhelper._gettagmap_b4x(mostCurrent.activityBA,mostCurrent._logholderpanel);
+if (_recordmap.IsInitialized()) { 
 _loadrecordtoformforediting(_recordmap);
  };
 mostCurrent._bottompanel.Initialize(mostCurrent.activityBA,"");
