@@ -21,7 +21,15 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 	public int getScrollPosition() {
 		return getObject().getScrollY();
 	}
-	public void setScrollPosition(int position) {
-		getObject().scrollTo(0, position);
+	/** A view not laid out yet has no room to scroll: the position is applied again once it is. */
+	public void setScrollPosition(final int position) {
+		final ScrollView sv = getObject();
+		sv.scrollTo(0, position);
+		if (!sv.isLaidOut())
+			sv.post(new Runnable() {
+				public void run() {
+					sv.scrollTo(0, position);
+				}
+			});
 	}
 }

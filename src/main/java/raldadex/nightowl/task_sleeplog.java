@@ -871,8 +871,8 @@ public static void  _msgbox_result(int _result) throws Exception{
 }
 /**
  * Returns the hours between two clock times, as whole hours plus a two-decimal fraction, and wraps
- * past midnight. Example: 11:30 PM to 7:15 AM gives hourdiff 7 - 23 = -16, plus 24 = 8. mindiff is
- * 15 - 30 = -15, plus 60 = 45, with one hour borrowed. The result is 7 + 0.75 = 7.75.
+ * past midnight. Example: 11:30 PM to 7:15 AM gives mindiff 15 - 30 = -15, plus 60 = 45, with one
+ * hour borrowed, so hourdiff is 7 - 23 - 1 = -17, plus 24 = 7. The result is 7 + 0.75 = 7.75.
  */
 public static float  _calculatetime(String _starttime,String _endtime) throws Exception{
 String _valuestart = "";
@@ -899,14 +899,15 @@ _minend = anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftwa
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_oldtimeformat);
 _mindiff = _minend-_minstart;
 _hourdiff = _hourend-_hourstart;
-// the span may cross midnight
-if (_hourdiff<0) { 
-_hourdiff = _hourdiff+24;
- };
-// Borrows an hour when the minutes go negative; this runs after the midnight wrap.
+// Borrows an hour when the minutes go negative; this runs before the midnight wrap, so a span
+// within one clock hour, such as 7:30 to 7:00, wraps to 23.5 hours.
 if (_mindiff<0) { 
 _mindiff = _mindiff+60;
 _hourdiff = _hourdiff-1;
+ };
+// the span may cross midnight
+if (_hourdiff<0) { 
+_hourdiff = _hourdiff+24;
  };
 try { 
 _minfraction = (float) (anywheresoftware.b4a.keywords.Common.Round2(_mindiff/(double)60,2));
