@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 
 public class LayoutBuilder {
 	static double scaleRate;
+	/** The screen's size in pixels: autoscale follows the device, not the panel that a layout is loaded into. */
 	static int width, height;
 
 	public static class ViewWrapperAndAnchor {
@@ -71,8 +72,8 @@ public class LayoutBuilder {
 			ViewWrapper.hookEvents(ba, v, n);
 			bind(ba, module, n, v);
 		}
-		width = w;
-		height = h;
+		width = c.getResources().getDisplayMetrics().widthPixels;
+		height = c.getResources().getDisplayMetrics().heightPixels;
 		Class<?> script = Class.forName(c.getPackageName() + ".designerscripts.LS_" + name.toLowerCase(BA.cul));
 		boolean landscape = c.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 		for (String variant : new String[] {"LS_general", landscape ? "LS_480x320_1" : "LS_320x480_1"}) {

@@ -85,17 +85,22 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		return lp != null && lp.height >= 0 ? lp.height : getObject().getHeight();
 	}
+	/** The width or height as set (MATCH_PARENT stays), so that setting one leaves the others as they were. */
+	int set(boolean w) {
+		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
+		return lp == null ? (w ? getWidth() : getHeight()) : w ? lp.width : lp.height;
+	}
 	public void setLeft(int left) {
-		update(left, getTop(), getWidth(), getHeight());
+		update(left, getTop(), set(true), set(false));
 	}
 	public void setTop(int top) {
-		update(getLeft(), top, getWidth(), getHeight());
+		update(getLeft(), top, set(true), set(false));
 	}
 	public void setWidth(int width) {
-		update(getLeft(), getTop(), width, getHeight());
+		update(getLeft(), getTop(), width, set(false));
 	}
 	public void setHeight(int height) {
-		update(getLeft(), getTop(), getWidth(), height);
+		update(getLeft(), getTop(), set(true), height);
 	}
 	public Object getTag() {
 		return getObject().getTag();

@@ -69,7 +69,7 @@ anywheresoftware.b4a.objects.NotificationWrapper _n = null;
 String _h = "";
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
 _n.Initialize2(_n.IMPORTANCE_DEFAULT);
-_n.SetInfo(processBA,"Night Owl","Time for today's sleep task.",(Object)(mostCurrent._main.getObject()));
+_n.SetInfo(processBA,"Sleep Program","Time for today's sleep task.",(Object)(mostCurrent._main.getObject()));
 _n.Notify((int) (1));
 _h = BA.ObjectToString(mostCurrent._starter._globalkvs._getdefault("schedule","false"));
 if (anywheresoftware.b4a.keywords.Common.Not(_h.equals("false"))) { 

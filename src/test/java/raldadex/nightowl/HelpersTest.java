@@ -85,7 +85,7 @@ public class HelpersTest {
 		pnl.Initialize(ba, "");
 		m._activity.AddView(pnl.getObject(), 0, 0, 300, 400);
 		ViewGroup g = pnl.getObject();
-		LabelWrapper title = label(g, 0, 30, "Title", "Night owl");
+		LabelWrapper title = label(g, 0, 30, "Title", "Sleep program");
 		PanelWrapper form = add(new PanelWrapper(), new BALayout(m), g, 40, 100, "Form");
 		EditTextWrapper et = add(new EditTextWrapper(), new android.widget.EditText(m), form.getObject(), 0, 40, "EditText");
 		LabelWrapper note = label(form.getObject(), 350, 30, "", "Hours in bed, counted from the time you went to bed until you got up");

@@ -73,14 +73,14 @@ public class PageTest {
 
 	@Test
 	public void messagesShowAndAnswerWithThePressedWord() throws Exception {
-		page("ShowMsg", "Night Owl", "Hello");
+		page("ShowMsg", "Sleep Program", "Hello");
 		host.run();
 		assertEquals("Hello", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
 		String[] words = {"yes", "no", "maybe"};
 		int[] buttons = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL};
 		for (int i = 0; i < 3; i++) {
-			page("ShowMsgBox2", "Night Owl", "Sure?", "function(a){ f(a); }~Yes,No,Maybe");
+			page("ShowMsgBox2", "Sleep Program", "Sure?", "function(a){ f(a); }~Yes,No,Maybe");
 			host.run();
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("Sure?", shadowOf(d).getMessage());
@@ -93,12 +93,12 @@ public class PageTest {
 
 	@Test
 	public void shareUrlSendsTextAndSubject() throws Exception {
-		page("ShareUrl", "http://example.com/", "Night Owl");
+		page("ShareUrl", "http://example.com/", "Sleep Program");
 		Intent i = started();
 		assertEquals(Intent.ACTION_SEND, i.getAction());
 		assertEquals("text/plain", i.getType());
 		assertEquals("http://example.com/", i.getStringExtra(Intent.EXTRA_TEXT));
-		assertEquals("Night Owl", i.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("Sleep Program", i.getStringExtra(Intent.EXTRA_SUBJECT));
 	}
 
 	@Test

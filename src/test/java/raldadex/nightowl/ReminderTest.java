@@ -104,7 +104,7 @@ public class ReminderTest {
 		am.fireAlarm(a);
 		host.run();
 		Notification n = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-		assertEquals("Night Owl", shadowOf(n).getContentTitle());
+		assertEquals("Sleep Program", shadowOf(n).getContentTitle());
 		assertEquals(main.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 		assertEquals(1, am.getScheduledAlarms().size());
 		assertEquals(at(1, 21, 0), am.peekNextScheduledAlarm().triggerAtTime);

@@ -12,6 +12,8 @@ import static raldadex.nightowl.ReminderTest.pickTime;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 import org.junit.Test;
@@ -20,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
 import java.util.Date;
+import java.util.List;
 
 /** Job 2: the page opens the sleep log, which checks the answers and hands the night's record back. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,16 @@ public class SleepLogTest {
 		assertEquals(8.0, task_sleeplog._calculatetime(t._bedtimetime.getText(), t._outofbedtime.getText()), 0);
 		assertEquals("Sleep Quality Rating", t._b4xcomboboxsleepquality._cmbbox.getObject().getSelectedItem());
 		assertNull(t._thelastentrybutton.getObject().getParent());
+		// every shown view of the form has a width and lies within the screen
+		ArrayDeque<View> views = new ArrayDeque<>(List.of(t._sv.getPanel().getObject()));
+		for (View v; (v = views.poll()) != null; ) {
+			int[] xy = new int[2];
+			v.getLocationOnScreen(xy);
+			assertTrue(v.toString(), v.getWidth() > 0 && xy[0] >= 0 && xy[0] + v.getWidth() <= t.getResources().getDisplayMetrics().widthPixels);
+			for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+				if (((ViewGroup) v).getChildAt(i).getVisibility() == View.VISIBLE)
+					views.add(((ViewGroup) v).getChildAt(i));
+		}
 
 		fill(t, "", "", "25", "20");
 		t._bedtimetime.getObject().performClick();
