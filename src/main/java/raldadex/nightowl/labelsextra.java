@@ -137,11 +137,11 @@ for (;_i <= limit31 ;_i = _i + step31 ) {
 _nmylist.Add((Object)(BA.ObjectToString(_mylist.Get(_i)).length()));
  }
 };
-// Sort(True) sorts ascending, so index 0 holds the shortest line length.
+// Sort(True) sorts ascending, so the last index holds the longest line length.
 _nmylist.Sort(anywheresoftware.b4a.keywords.Common.True);
 // Width minus 30 dip, divided by that line's character count. With width 300, density 1 and 10
 // characters, this gives 27.
-_fsize = (int) ((_thelabel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)BA.ObjectToNumber(_nmylist.Get((int) (0))));
+_fsize = (int) ((_thelabel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)BA.ObjectToNumber(_nmylist.Get((int) (_nmylist.getSize()-1))));
 // When the lines would not fit, the current text size is left unchanged.
 if (_nmylist.getSize()*_fsize>_thelabel.getHeight()) { 
 _halfsize = (int) ((_thelabel.getHeight()/(double)_nmylist.getSize())*0.5);
@@ -538,7 +538,7 @@ final int limit4 = (int) (_l.getSize()-1);
 _i = (int) (1) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _v = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _l.Get(_i));
-if (_v.IsInitialized() && _v.getTextSize()<_minsize) { 
+if (_v.IsInitialized() && (_minsize==0 || _v.getTextSize()<_minsize)) { 
 _minsize = (int) (_v.getTextSize());
  };
  }

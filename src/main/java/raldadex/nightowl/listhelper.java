@@ -84,15 +84,15 @@ return 0f;
  * Sums the items from start to end, both inclusive. If start > end, the result is 0.
  */
 public static float _calc_sum(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.collections.List _list,int _start,int _end) throws Exception{
-int _sum = 0;
+float _sum = 0f;
 int _i = 0;
-_sum = (int) (0);
+_sum = (float) (0);
 {
 final int step2 = 1;
 final int limit2 = _end;
 _i = _start ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
-_sum = (int) (_sum+BA.ObjectToNumber(_list.Get(_i)));
+_sum = (float) (_sum+BA.ObjectToNumber(_list.Get(_i)));
  }
 };
 if (true) return (float) (_sum);

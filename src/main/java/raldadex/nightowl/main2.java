@@ -416,9 +416,10 @@ public static void initializeProcessGlobals() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("57208963","Main2 Activity_Create FirstTime=" + BA.ObjectToString(_firsttime),anywheresoftware.b4a.keywords.Common.Colors.Green);
- // Only a first-time create sets _closed. The pause handler sets it again on each pause.
+ // A first-time create clears _closed, so the first resume does not load the page a second time.
+ // The pause handler sets it on each pause.
  if (_firsttime) { 
- _closed = true; }
+ _closed = false; }
 _timeoflaunch = DateTime.getNow();
 // The WebView must be initialized before the clients and settings below are attached to it.
 mostCurrent._wv.Initialize(mostCurrent.activityBA,"wv");

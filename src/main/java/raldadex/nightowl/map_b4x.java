@@ -85,15 +85,21 @@ return _keyslist.IndexOf((Object)(_key))>-1;
 public Object  _get(Object _key) throws Exception{
 return _m.Get(_key);
 }
+/**
+ * A value that is not stored gives Null.
+ */
 public Object  _getbyvalue(Object _value) throws Exception{
-return _keys().Get(_valuelist.IndexOf(_value));
+int _idx = _valuelist.IndexOf(_value);
+if (_idx<0) return null;
+return _keyslist.Get(_idx);
 }
 /**
- * If the lookup throws, the exception is recorded and the given default is returned.
+ * An absent key gives the default. If the lookup throws, the exception is recorded and the given
+ * default is returned.
  */
 public Object  _getdefault(Object _key,Object _defaultvalue) throws Exception{
 try {
-_defaultvalue = _m.Get(_key);
+if (_m.ContainsKey(_key)) _defaultvalue = _m.Get(_key);
  } 
 catch (Exception e4) {
 			ba.setLastException(e4);

@@ -562,21 +562,16 @@ return anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (BA.ObjectToNumber(
 }
 public static String  _flipimageview(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _iv,String _direction) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
-anywheresoftware.b4j.object.JavaObject _rotate = null;
-anywheresoftware.b4j.object.JavaObject _r = null;
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _iv.getObject());
-_rotate = new anywheresoftware.b4j.object.JavaObject();
-_rotate.InitializeNewInstance("javafx.scene.transform.Rotate",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_r = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _jo.RunMethod("getBoundsInLocal",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-// The translation on Z is half the node's local width.
-_jo.RunMethod("setTranslateZ",new Object[]{(Object)(anywheresoftware.b4a.BA.ObjectToNumber(_r.RunMethod("getWidth",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))/(double)2)});
-// Any other _direction still rotates by 180 degrees around the axis the node already had.
+// The view turns 180 degrees about its vertical axis for "Horizontal", about its horizontal axis
+// for "Vertical", and in its own plane for any other _direction.
 if ((_direction).equals("Horizontal")) { 
-_jo.RunMethod("setRotationAxis",new Object[]{_rotate.GetField("Y_AXIS")});
+_jo.RunMethod("setRotationY",new Object[]{(Object)(180f)});
  }else if((_direction).equals("Vertical")) { 
-_jo.RunMethod("setRotationAxis",new Object[]{_rotate.GetField("X_AXIS")});
+_jo.RunMethod("setRotationX",new Object[]{(Object)(180f)});
+ }else {
+_jo.RunMethod("setRotation",new Object[]{(Object)(180f)});
  };
-_jo.RunMethod("setRotate",new Object[]{(Object)(180.0)});
 return "";
 }
 /**

@@ -267,6 +267,12 @@ case 17:
 //C
 this.state = 20;
 _showpanel = parent._callingactivity;
+// The touch is relative to the overlay panel, so it is moved by the overlay's offset in the activity.
+int[] _overlayat = new int[2], _activityat = new int[2];
+parent._overlaypanel.getObject().getLocationInWindow(_overlayat);
+parent._callingactivity.getObject().getLocationInWindow(_activityat);
+_x = _x+_overlayat[0]-_activityat[0];
+_y = _y+_overlayat[1]-_activityat[1];
  if (true) break;
 
 case 19:

@@ -49,11 +49,11 @@ return _timeval.indexOf("AM")>-1 || _timeval.indexOf("PM")>-1;
 public static String  _addnleadzeros(anywheresoftware.b4a.BA _ba,String _strnum,int _n) throws Exception{
 int _zwhole = 0;
 int _i = 0;
-_zwhole = (int) (_strnum.length()-_n);
+_zwhole = (int) (_n-_strnum.length());
 {
 final int step3 = 1;
 final int limit3 = _zwhole;
-_i = (int) (0) ;
+_i = (int) (1) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 _strnum = "0"+_strnum;
  }
@@ -95,7 +95,7 @@ _uppertimeval = _timeval.toUpperCase();
 try { 
 if (anywheresoftware.b4a.keywords.Common.Not(_uppertimeval.indexOf("AM")>-1) && anywheresoftware.b4a.keywords.Common.Not(_uppertimeval.indexOf("PM")>-1)) { 
 // DateTime formats are process-wide, so the caller's time format is saved here and put back after
-// formatting.
+// formatting, or in the catch when parsing fails.
 _timeformat = anywheresoftware.b4a.keywords.Common.DateTime.getTimeFormat();
 _uppertimeval = _uppertimeval.trim();
 // Normalizes to HH:mm:ss for parsing: "14:30" becomes "14:30:00" and "9:30" becomes "09:30:00".
@@ -117,6 +117,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_timeformat);
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_timeformat);
 // The manual path reads only the first two colon-separated fields, so any ":00" appended above is
 // dropped.
 _timeval = _convertto12hrtime_manually(_ba,_uppertimeval,_makedoubledigits);
@@ -178,6 +179,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_timeformat);
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_timeformat);
 _timeval = _convertto24hrtime_manually(_ba,_timeval,_makedoubledigits);
  };
 return _timeval;

@@ -772,6 +772,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("The followi
 _oldtimeformat = anywheresoftware.b4a.keywords.Common.DateTime.getTimeFormat();
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("hh:mm a");
 _tib = _calculatetime(mostCurrent._bedtimetime.getText(),mostCurrent._outofbedtime.getText());
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_oldtimeformat);
 anywheresoftware.b4a.keywords.Common.LogImpl("56619157","tib before removing minutes: "+BA.NumberToString(_tib),0);
 // Example: tib 7.75, 20 minutes awake and 25 minutes to fall asleep give 7.75 - 0.333 - 0.417 =
 // 7.0 hours. se is then round(7.0 / 7.75 * 100) = 90.

@@ -21,6 +21,7 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.StringUtils;
@@ -161,10 +162,14 @@ public class HelpersTest {
 		// the overlay covers the view grown by the overlap on every side
 		BALayout.LayoutParams lp = (BALayout.LayoutParams) over.getLayoutParams();
 		assertEquals(Arrays.asList(-5, 25, 210, 70), Arrays.asList(lp.x, lp.y, lp.width, lp.height));
+		host.run();
 		int before = m.layout.getChildCount();
 		over.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		over.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
 		assertEquals(before + 1, m.layout.getChildCount());
+		// the halo grows around the touch, moved by the overlay's place on the activity
+		lp = (BALayout.LayoutParams) m.layout.getChildAt(before).getLayoutParams();
+		assertEquals(Arrays.asList(5, 35), Arrays.asList(lp.x + lp.width / 2, lp.y + lp.height / 2));
 		host.run();
 		assertEquals(1, caller.clicks);
 		assertEquals(before, m.layout.getChildCount());
@@ -181,10 +186,14 @@ public class HelpersTest {
 		assertEquals("9:30 AM", stringhelper._convertto12hrtime(ba, "9:30", false));
 		// "9:5" does not parse as a time: the manual path keeps the minutes as given
 		assertEquals("09:5 AM", stringhelper._convertto12hrtime(ba, "9:5", true));
+		assertEquals("hh:mm a", Common.DateTime.getTimeFormat());
 		assertEquals("21:05", stringhelper._convertto24hrtime(ba, "9:05 pm", true));
 		assertEquals("0:30", stringhelper._convertto24hrtime(ba, "12:30 AM", false));
 		// without the space the marker is not found and the manual path throws
 		assertThrows(ArrayIndexOutOfBoundsException.class, () -> stringhelper._convertto24hrtime(ba, "9:05PM", true));
+		assertEquals("hh:mm a", Common.DateTime.getTimeFormat());
+		assertEquals("07", stringhelper._addnleadzeros(ba, "7", 2));
+		assertEquals("123", stringhelper._addnleadzeros(ba, "123", 2));
 		assertEquals("00:15 AM", stringhelper._convertto12hrtime_manually(ba, "0:15", true));
 		assertEquals("12:00 PM", stringhelper._convertto12hrtime_manually(ba, "12:00", true));
 		assertEquals("01:05 PM", stringhelper._convertto12hrtime_manually(ba, "13:05", true));
@@ -211,6 +220,7 @@ public class HelpersTest {
 		assertEquals(7, listhelper._getmaxnum(ba, list(-5, 7.9, 3)));
 		assertTrue(Float.isNaN(listhelper._calc_mean(ba, empty)));
 		assertEquals(2f, listhelper._calc_sd(ba, list(2, 4, 4, 4, 5, 5, 7, 9)), 0);
+		assertEquals(4.5f, listhelper._calc_sum(ba, list(1.5, 1.5, 1.5), 0, 2), 0);
 		assertNull(listhelper._listsubtract(ba, list("a", "b"), empty));
 		assertEquals(Arrays.asList("b", "a"), listhelper._listsubtract(ba, list("a", "b", "a"), list("a")).getObject());
 		// an unreadable second list gives the copy
@@ -230,6 +240,8 @@ public class HelpersTest {
 		mb._remove("a");
 		assertEquals(Arrays.asList("c", "b"), mb._keys().getObject());
 		assertEquals("c", mb._getbyvalue(3));
+		assertNull(mb._getbyvalue(9));
+		assertEquals("none", mb._getdefault("z", "none"));
 
 		map_b4x lookup = new map_b4x();
 		lookup._initialize(ba);
@@ -267,5 +279,28 @@ public class HelpersTest {
 		assertTrue(su.MeasureMultilineTextHeight(l.getObject(), l.getText()) <= 30);
 		l.setTextSize(size + 4);
 		assertTrue(su.MeasureMultilineTextHeight(l.getObject(), l.getText()) > 30);
+
+		// the smallest size among the initialized views, whatever comes first
+		LabelWrapper small = label(m.layout, 40, 30, "", "a");
+		small.setTextSize(14);
+		l.setTextSize(20);
+		labelsextra._normalizetext(ba, list(null, l.getObject(), small.getObject()));
+		assertEquals(small.getObject().getTextSize(), l.getObject().getTextSize(), 0);
+		assertTrue(l.getTextSize() > 0);
+
+		// the longest line sets the estimate: (300 - 30) / 20
+		LabelWrapper tall = label(m.layout, 80, 400, "", "");
+		tall.getObject().getLayoutParams().width = 300;
+		labelsextra._autosizetext2(ba, tall, "abc" + Common.CRLF + "abcdefghijklmnopqrst");
+		assertEquals(13f, tall.getTextSize(), 0);
+	}
+
+	@Test
+	public void flipImageViewTurnsItAboutTheGivenAxis() throws Exception {
+		ImageViewWrapper iv = add(new ImageViewWrapper(), new ImageView(m), m.layout, 0, 50, "");
+		panelhelper._flipimageview(ba, iv, "Horizontal");
+		assertEquals(180f, iv.getObject().getRotationY(), 0);
+		panelhelper._flipimageview(ba, iv, "Vertical");
+		assertEquals(180f, iv.getObject().getRotationX(), 0);
 	}
 }

@@ -102,7 +102,10 @@ public class SleepLogTest {
 		host.run();
 		pickTime(host, 7, 15);
 		assertEquals("11:30 PM", t._bedtimetime.getText());
+		anywheresoftware.b4a.keywords.DateTime.setTimeFormat("HH:mm");
 		assertNull(save(t));
+		// saving puts back the shared time format it found
+		assertEquals("HH:mm", anywheresoftware.b4a.keywords.DateTime.getTimeFormat());
 		assertEquals("7.75", t._tibbutton.getText());
 		assertEquals("7.0", t._tstbutton.getText());
 		assertEquals("90", t._sebutton.getText());

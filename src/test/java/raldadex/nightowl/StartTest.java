@@ -1,6 +1,7 @@
 package raldadex.nightowl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,5 +27,7 @@ public class StartTest {
 		WebView wv = m._wv.getObject();
 		assertEquals("file:///android_asset/index.html", shadowOf(wv).getLastLoadedUrl());
 		assertNotNull(shadowOf(wv).getJavascriptInterface("b4a"));
+		// the first resume after create does not load the page again
+		assertFalse(main2._reloading);
 	}
 }
