@@ -327,7 +327,7 @@ public static String _fitalltext(anywheresoftware.b4a.BA _ba,anywheresoftware.b4
 anywheresoftware.b4a.BA.IterableList _vs = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 int _i = 0;
-anywheresoftware.b4a.objects.LabelWrapper _lie = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 _vs = _pnl.GetAllViewsRecursive();
 {
 final int step3 = 1;
@@ -338,14 +338,14 @@ _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vs.Get(_i)));
 try {
 if (_v.getObjectOrNull() instanceof android.widget.TextView) { 
-_lie = new anywheresoftware.b4a.objects.LabelWrapper();
-_lie = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.getObject()));
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.getObject()));
 // Only an Integer tag of 2 selects the estimate path; the string "2" does not match. A view with
 // no tag throws here and is skipped by the catch.
-if ((_lie.getTag()).equals((Object)(2))) { 
-_autosizetextwithmax2(_ba,_lie,_lie.getText(),(int) (_lie.getTextSize()));
+if ((_lbl.getTag()).equals((Object)(2))) { 
+_autosizetextwithmax2(_ba,_lbl,_lbl.getText(),(int) (_lbl.getTextSize()));
  }else {
-_autosizetextwithmax(_ba,_lie,_lie.getText(),(int) (_lie.getTextSize()));
+_autosizetextwithmax(_ba,_lbl,_lbl.getText(),(int) (_lbl.getTextSize()));
  };
  }else {
  };
@@ -365,7 +365,7 @@ public static String _fitalltextonlyforoverflows(anywheresoftware.b4a.BA _ba,any
 anywheresoftware.b4a.BA.IterableList _vs = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 int _i = 0;
-anywheresoftware.b4a.objects.LabelWrapper _lie = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 int _size = 0;
 _vs = _pnl.GetAllViewsRecursive();
 {
@@ -377,16 +377,16 @@ _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vs.Get(_i)));
 try {
 if (_v.getObjectOrNull() instanceof android.widget.TextView) { 
-_lie = new anywheresoftware.b4a.objects.LabelWrapper();
-_lie = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.getObject()));
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.getObject()));
 // Labels tagged "XUI" are skipped.
-if (anywheresoftware.b4a.keywords.Common.Not((_lie.getTag()).equals((Object)("XUI")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((_lbl.getTag()).equals((Object)("XUI")))) { 
 // The size is stored as an int before the search, so a fractional size is truncated when it is
 // restored.
-_size = (int) (_lie.getTextSize());
-_autosizetext(_ba,_lie,_lie.getText());
-if (_lie.getTextSize()>_size) { 
-_lie.setTextSize((float) (_size));
+_size = (int) (_lbl.getTextSize());
+_autosizetext(_ba,_lbl,_lbl.getText());
+if (_lbl.getTextSize()>_size) { 
+_lbl.setTextSize((float) (_size));
  };
  };
  }else {
@@ -406,7 +406,7 @@ public static String _fitalltextsingleline(anywheresoftware.b4a.BA _ba,anywheres
 anywheresoftware.b4a.BA.IterableList _vs = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 int _i = 0;
-anywheresoftware.b4a.objects.LabelWrapper _lie = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 _vs = _pnl.GetAllViewsRecursive();
 {
 final int step3 = 1;
@@ -417,9 +417,9 @@ _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vs.Get(_i)));
 try {
 if (_v.getObjectOrNull() instanceof android.widget.TextView) { 
-_lie = new anywheresoftware.b4a.objects.LabelWrapper();
-_lie = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.getObject()));
-_autosizetextwithmax2(_ba,_lie,_lie.getText(),(int) (_lie.getTextSize()));
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.getObject()));
+_autosizetextwithmax2(_ba,_lbl,_lbl.getText(),(int) (_lbl.getTextSize()));
  }else {
  };
  } 
@@ -437,7 +437,7 @@ public static String _fitallwithmax(anywheresoftware.b4a.BA _ba,anywheresoftware
 anywheresoftware.b4a.BA.IterableList _vs = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 int _i = 0;
-anywheresoftware.b4a.objects.LabelWrapper _lie = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 _vs = _pnl.GetAllViewsRecursive();
 {
 final int step3 = 1;
@@ -448,12 +448,12 @@ _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vs.Get(_i)));
 try {
 if (_v.getObjectOrNull() instanceof android.widget.TextView) { 
-_lie = new anywheresoftware.b4a.objects.LabelWrapper();
-_lie = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.getObject()));
-if ((_lie.getTag()).equals((Object)(2))) { 
-_autosizetextwithmax2(_ba,_lie,_lie.getText(),_max);
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.getObject()));
+if ((_lbl.getTag()).equals((Object)(2))) { 
+_autosizetextwithmax2(_ba,_lbl,_lbl.getText(),_max);
  }else {
-_autosizetextwithmax(_ba,_lie,_lie.getText(),_max);
+_autosizetextwithmax(_ba,_lbl,_lbl.getText(),_max);
  };
  }else {
  };
@@ -472,7 +472,7 @@ public static String _fitallwithmax2(anywheresoftware.b4a.BA _ba,anywheresoftwar
 anywheresoftware.b4a.BA.IterableList _vs = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 int _i = 0;
-anywheresoftware.b4a.objects.LabelWrapper _lie = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 _vs = _pnl.GetAllViewsRecursive();
 {
 final int step3 = 1;
@@ -483,9 +483,9 @@ _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vs.Get(_i)));
 try {
 if (_v.getObjectOrNull() instanceof android.widget.TextView) { 
-_lie = new anywheresoftware.b4a.objects.LabelWrapper();
-_lie = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.getObject()));
-_autosizetextwithmax2(_ba,_lie,_lie.getText(),_max);
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.getObject()));
+_autosizetextwithmax2(_ba,_lbl,_lbl.getText(),_max);
  }else {
  };
  } 

@@ -197,16 +197,16 @@ _thiskeysused.Add(_tmpkey);
 if (anywheresoftware.b4a.keywords.Common.Not(_dontremoveempty)) { 
 BA.IterableList _removekeys = _listhelper._listsubtract(getActivityBA(),_keyslist,_thiskeysused);
 Object _keytodelete = null;
-int _iii = 0;
+int _idx = 0;
 {
 final int limit15 = _removekeys.getSize();
 _i = 0 ;
 for (;_i < limit15 ;_i++ ) {
 _keytodelete = _removekeys.Get(_i);
 _m.Remove(_keytodelete);
-_iii = _keyslist.IndexOf(_keytodelete);
-_keyslist.RemoveAt(_iii);
-_valuelist.RemoveAt(_iii);
+_idx = _keyslist.IndexOf(_keytodelete);
+_keyslist.RemoveAt(_idx);
+_valuelist.RemoveAt(_idx);
  }
 }
  }

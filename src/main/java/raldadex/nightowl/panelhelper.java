@@ -288,7 +288,7 @@ return "";
  * Works like the dark theme with light colors. The boolean is passed through as the recursion flag
  * of _applypropertiestopanel.
  */
-public static String  _applydefaultlighttheme(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _formpanel,boolean _ekeppreviousbackgroundcolors) throws Exception{
+public static String  _applydefaultlighttheme(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _formpanel,boolean _allviews) throws Exception{
 _appearancetheme _appearance = null;
 int _defaultbuttontextlightcolor = 0;
 int _buttonbackgroundlighttheme = 0;
@@ -323,7 +323,7 @@ _setbuttonproperties(_ba,_appearance.FormPanelColors.ClearButtonProperties,anywh
 _setbuttonproperties(_ba,_appearance.BasePanelColors.WebButtonProperties,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0),(int) (0),-16776978);
 _setpaneltextproperties(_ba,_appearance.FormPanelColors.TextProperties,_defaultbuttontextlightcolor,anywheresoftware.b4a.keywords.Common.Colors.LightGray,_defaultbuttontextlightcolor,anywheresoftware.b4a.keywords.Common.Colors.Black);
 _setedittextproperties(_ba,_appearance.FormPanelColors.EditTextColors,BA.NumberToString(_defaultbuttontextlightcolor),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (100),(int) (100),(int) (100))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray));
-_applypropertiestopanel(_ba,_formpanel,_appearance,_ekeppreviousbackgroundcolors);
+_applypropertiestopanel(_ba,_formpanel,_appearance,_allviews);
 return "";
 }
 public static String  _applyformcolors(BA _ba,PanelWrapper _pnl,_basethemecolors _colors) throws Exception{
@@ -934,11 +934,11 @@ _ref.ButtonBackgroundProperties.CornerRadius = _cornerradius;
 _ref.TextColor = _textcolor;
 return "";
 }
-public static String  _setedittextproperties(anywheresoftware.b4a.BA _ba,_edittextproperties _ref,String _txc,String _hintcolor,String _backgroundcolor) throws Exception{
+public static String  _setedittextproperties(anywheresoftware.b4a.BA _ba,_edittextproperties _ref,String _textcolor,String _hintcolor,String _backgroundcolor) throws Exception{
 // Colors arrive as decimal strings and are parsed through double. Every 32-bit int, including
 // negative ARGB values, survives the round trip exactly. A non-numeric string throws
 // NumberFormatException.
-_ref.TextColor = (int) (Double.parseDouble(_txc));
+_ref.TextColor = (int) (Double.parseDouble(_textcolor));
 _ref.TextHintColor = (int) (Double.parseDouble(_hintcolor));
 _ref.BackgroundColor = (int) (Double.parseDouble(_backgroundcolor));
 return "";

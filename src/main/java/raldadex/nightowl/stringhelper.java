@@ -43,16 +43,16 @@ _strnum = "0"+_strnum;};
 return _strnum;
 }
 // True when the time carries an AM/PM marker.
-public static boolean  _is24hourtime(anywheresoftware.b4a.BA _ba,String _timeval) throws Exception{
+public static boolean  _is12hourtime(anywheresoftware.b4a.BA _ba,String _timeval) throws Exception{
 return _timeval.indexOf("AM")>-1 || _timeval.indexOf("PM")>-1;
 }
 public static String  _addnleadzeros(anywheresoftware.b4a.BA _ba,String _strnum,int _n) throws Exception{
-int _zwhole = 0;
+int _zerocount = 0;
 int _i = 0;
-_zwhole = (int) (_n-_strnum.length());
+_zerocount = (int) (_n-_strnum.length());
 {
 final int step3 = 1;
-final int limit3 = _zwhole;
+final int limit3 = _zerocount;
 _i = (int) (1) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 _strnum = "0"+_strnum;
@@ -242,7 +242,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_oldtimeformat);
 return _fixer;
 }
 public static String  _getampm(anywheresoftware.b4a.BA _ba,String _timeval) throws Exception{
-if (_is24hourtime(_ba,_timeval)==anywheresoftware.b4a.keywords.Common.True) { 
+if (_is12hourtime(_ba,_timeval)==anywheresoftware.b4a.keywords.Common.True) { 
 // Expects one space before the marker. Values without a marker are converted first so one is
 // present.
 return anywheresoftware.b4a.keywords.Common.Regex.Split(" ",_timeval)[(int) (1)];
@@ -280,7 +280,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("54194322","GetHourFromTime Timeval
 return _strhour;
 }
 public static String  _getminute(anywheresoftware.b4a.BA _ba,String _timeval) throws Exception{
-if (_is24hourtime(_ba,_timeval)==anywheresoftware.b4a.keywords.Common.True) { 
+if (_is12hourtime(_ba,_timeval)==anywheresoftware.b4a.keywords.Common.True) { 
 // With a marker, the minute is cut off at the space: "9:05 PM" gives "05". On the other branch
 // "21:05:30" also gives "05".
 return anywheresoftware.b4a.keywords.Common.Regex.Split(" ",anywheresoftware.b4a.keywords.Common.Regex.Split(":",_timeval)[(int) (1)])[(int) (0)];
@@ -366,7 +366,7 @@ else {
 return _ifnoteq;}
 }
 public static boolean  _isvalidemailloose(anywheresoftware.b4a.BA _ba,String _string) throws Exception{
-boolean _tellerfound = false;
+boolean _isvalid = false;
 int _atpos = 0;
 int _dotpos = 0;
 _atpos = _string.indexOf("@");
@@ -374,11 +374,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("54849668","atpos "+BA.NumberToStri
 _dotpos = _string.lastIndexOf(".");
 anywheresoftware.b4a.keywords.Common.LogImpl("54849670","dotpos "+BA.NumberToString(_dotpos),0);
 if (_atpos<1 || _dotpos<(_atpos+2) || _dotpos+1>=_string.length()-1) { 
-_tellerfound = anywheresoftware.b4a.keywords.Common.False;
+_isvalid = anywheresoftware.b4a.keywords.Common.False;
  }else {
-_tellerfound = anywheresoftware.b4a.keywords.Common.True;
+_isvalid = anywheresoftware.b4a.keywords.Common.True;
  };
-return _tellerfound;
+return _isvalid;
 }
 public static boolean  _isvalidemailstring(anywheresoftware.b4a.BA _ba,String _email) throws Exception{
 anywheresoftware.b4a.keywords.Regex.MatcherWrapper _ema_matcher = null;
@@ -525,7 +525,7 @@ public static double  _timetoticks(anywheresoftware.b4a.BA _ba,String _time) thr
 int _h = 0;
 int _m = 0;
 // Times with an AM/PM marker are converted to 24-hour form first.
-if (_is24hourtime(_ba,_time)) { 
+if (_is12hourtime(_ba,_time)) { 
 _time = _convertto24hrtime(_ba,_time,anywheresoftware.b4a.keywords.Common.False);};
 _h = (int)(Double.parseDouble(_gethour(_ba,_time)));
 _m = (int)(Double.parseDouble(_getminute(_ba,_time)));

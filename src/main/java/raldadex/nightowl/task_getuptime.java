@@ -222,7 +222,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 this.state = 1;
 // The chosen time is written back in the page's form: "6:30", "06:30", "6:30 AM" or "06:30 AM".
 _format = "H:mm";
-if (mostCurrent._stringhelper._is24hourtime(mostCurrent.activityBA,_uptime.toUpperCase())) { 
+if (mostCurrent._stringhelper._is12hourtime(mostCurrent.activityBA,_uptime.toUpperCase())) { 
 _format = "h:mm a";};
 if (_uptime.trim().indexOf(":")==2) { 
 _format = _format.replace("H","HH").replace("h","hh");};
