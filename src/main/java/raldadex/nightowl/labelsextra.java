@@ -256,14 +256,13 @@ _thelabel.setTextSize((float) (_max));
 return "";
 }
 /**
- * Turns on androidx TextViewCompat auto-sizing with its default limits. The value 1 selects
- * uniform auto-sizing.
+ * Turns on androidx TextViewCompat uniform auto-sizing with its default limits.
  */
 public static String _autosizetextcompatible(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _lbl) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic("androidx.core.widget.TextViewCompat");
-_jo.RunMethod("setAutoSizeTextTypeWithDefaults",new Object[]{_lbl.getObject(),(Object)(1)});
+_jo.RunMethod("setAutoSizeTextTypeWithDefaults",new Object[]{_lbl.getObject(),(Object)(android.widget.TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)});
 return "";
 }
 /**

@@ -177,9 +177,8 @@ public raldadex.nightowl.httputils2service _httputils2service = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. It is called by reflection because
-				        // the method exists only from API 11.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // Called by reflection because the method exists only from API 11.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -376,9 +375,8 @@ public raldadex.nightowl.httputils2service _httputils2service = null;
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One event is raised per
-            // permission.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -436,7 +434,7 @@ mostCurrent._ime1.Initialize("ime1");
 mostCurrent._ime1.AddHeightChangedEvent(mostCurrent.activityBA);
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(mostCurrent._activity.getObject()));
 // resize the window when the soft keyboard is shown
-_jo.RunMethodJO("getContext",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("setSoftInputMode",new Object[]{(Object)(32)});
+_jo.RunMethodJO("getContext",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("setSoftInputMode",new Object[]{(Object)(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)});
 // Kept so AfterChange can read the parent's measured size after the keyboard height changes.
 mostCurrent._activityparent = _jo.RunMethodJO("getParent",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // Keeps the WebView above any views added to the activity.
@@ -468,7 +466,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("57274497","Main2 Activity_Resume R
 anywheresoftware.b4a.keywords.Common.LogImpl("57274498","closed=" + anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_closed)+", "+"DateTime.Now-TimeofLastPause="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(DateTime.getNow()-_timeoflastpause))+", "+"ReturningFromNativeActivity="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_returningfromnativeactivity)+", "+"TimeofLaunch="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_timeoflaunch),0);
 try { 
 // reload after a pause of over 30 s (unless back from a native activity) or more than a minute after launch
-if ((_closed && (DateTime.getNow()-_timeoflastpause>30000) && anywheresoftware.b4a.keywords.Common.Not(_returningfromnativeactivity)) || (DateTime.getNow()-_timeoflaunch>60000)) { 
+if ((_closed && (DateTime.getNow()-_timeoflastpause>30000) && anywheresoftware.b4a.keywords.Common.Not(_returningfromnativeactivity)) || (DateTime.getNow()-_timeoflaunch>DateTime.TicksPerMinute)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("57274504","should reload",anywheresoftware.b4a.keywords.Common.Colors.Green);
 // Asks the page for its current title first, so wv_PageFinished can return to it once the reload
 // finishes.
@@ -852,7 +850,7 @@ anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,(java.lang.Object)
  }else {
 // Adding 86,400,000 ms (one day) before taking the date gives the start of tomorrow, and the time
 // of day is added to that.
-anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,(java.lang.Object)(mostCurrent._reminder.getObject()),(long) (DateTime.DateParse(DateTime.Date(DateTime.getNow()+86400000L))+_timetoticks(_timestring)),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,(java.lang.Object)(mostCurrent._reminder.getObject()),(long) (DateTime.DateParse(DateTime.Date(DateTime.getNow()+DateTime.TicksPerDay))+_timetoticks(_timestring)),anywheresoftware.b4a.keywords.Common.True);
  };
  }else {
 anywheresoftware.b4a.keywords.Common.CancelScheduledService(processBA,(java.lang.Object)(mostCurrent._reminder.getObject()));

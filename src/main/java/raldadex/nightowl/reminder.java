@@ -73,7 +73,7 @@ _n.SetInfo(processBA,"Sleep Program","Time for today's sleep task.",(Object)(mos
 _n.Notify((int) (1));
 _h = BA.ObjectToString(mostCurrent._starter._globalkvs._getdefault("schedule","false"));
 if (anywheresoftware.b4a.keywords.Common.Not(_h.equals("false"))) { 
-anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,(Object)(reminder.getObject()),(long) (anywheresoftware.b4a.keywords.DateTime.DateParse(anywheresoftware.b4a.keywords.DateTime.Date(anywheresoftware.b4a.keywords.DateTime.getNow()+86400000L))+mostCurrent._main2._timetoticks(_h)),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,(Object)(reminder.getObject()),(long) (anywheresoftware.b4a.keywords.DateTime.DateParse(anywheresoftware.b4a.keywords.DateTime.Date(anywheresoftware.b4a.keywords.DateTime.getNow()+anywheresoftware.b4a.keywords.DateTime.TicksPerDay))+mostCurrent._main2._timetoticks(_h)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }

@@ -204,7 +204,7 @@ this.state = 12;
 // off, any action counts once the 1.5 second gap has passed.
 if (parent._usetouchactiontostart==parent.__c.True) { 
 this.state = 3;
-}else if ((parent.__c.DateTime.getNow()-parent._lasttouched)>1000*1.5) { 
+}else if ((parent.__c.DateTime.getNow()-parent._lasttouched)>parent.__c.DateTime.TicksPerSecond*1.5) { 
 // without touch actions, ignore touches within 1.5 seconds of the last halo
 this.state = 11;
 }if (true) break;

@@ -177,9 +177,8 @@ public class task_sleeplog extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // setShowAsAction(1) is applied by reflection, and only for items marked
-				        // addToBar.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // setShowAsAction is applied by reflection, and only for items marked addToBar.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -383,9 +382,9 @@ public void onWindowFocusChanged(boolean hasFocus) {
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // One event is raised per permission, and a grant result of 0 (PERMISSION_GRANTED) is
-            // passed as true. grantResults must be at least as long as permissions.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission, and a granted result is passed as true. grantResults
+            // must be at least as long as permissions.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -537,7 +536,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");
 _currentformat2 = anywheresoftware.b4a.keywords.Common.DateTime.getTimeFormat();
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("hh:mm a");
 // default bedtime is 8 hours before now
-mostCurrent._bedtimetime.setText(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-3600000L*8));
+mostCurrent._bedtimetime.setText(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-anywheresoftware.b4a.keywords.Common.DateTime.TicksPerHour*8));
 // Locale markers such as "a. m." are rewritten to AM/PM.
 mostCurrent._bedtimetime.setText(mostCurrent._bedtimetime.getText().replace("a. m.","AM").replace("p. m.","PM"));
 // The log date defaults to today and the out-of-bed time to now.
@@ -1091,7 +1090,7 @@ _curformat = anywheresoftware.b4a.keywords.Common.DateTime.getTimeFormat();
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
 _uptimeticks = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),_a);
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_curformat);
-_a = anywheresoftware.b4a.keywords.Common.DateTime.Time(_uptimeticks-3600000L*8);
+_a = anywheresoftware.b4a.keywords.Common.DateTime.Time(_uptimeticks-anywheresoftware.b4a.keywords.Common.DateTime.TicksPerHour*8);
  };
 // Absent keys read back as the string "null" and leave their view untouched.
 if (anywheresoftware.b4a.keywords.Common.Not(_a.equals("null"))) { 
