@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the admin panel shows the page's two values and sends a toggled one back. */
+/** The admin panel shows the page's two values and sends a toggled one back. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
 	@Test

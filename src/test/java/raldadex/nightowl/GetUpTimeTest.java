@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the page's get-up time is shown, changed in the time dialog and saved back to the page. */
+/** The page's get-up time is shown, changed in the time dialog and saved back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class GetUpTimeTest {
 	@Test

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 12: the helper modules called on the running app, then the rules they rest on. */
+/** The helper modules called on the running app, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 	/** A calling module with a <prefix>_click sub, made like a generated class module. */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-/** Jobs 8 to 11: main2's own subs that the page calls, and what main2 does to the page. */
+/** main2's own subs that the page calls, and what main2 does to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class PageTest {
 	static final String TASKS = "InsomniaCure.app.getController('TaskController').";

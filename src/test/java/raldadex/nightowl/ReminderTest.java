@@ -22,7 +22,7 @@ import java.util.Calendar;
 
 import uk.co.martinpearman.b4a.webviewextras.WebViewExtras.Bridge;
 
-/** Job 6: the reminder screen, ScheduleAt's alarm for the reminder service, and the alarm firing. */
+/** The reminder screen, ScheduleAt's alarm for the reminder service, and the alarm firing. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 	/** The page calls a sub of main2 through the b4a bridge. */

@@ -26,7 +26,7 @@ import java.util.ArrayDeque;
 import java.util.Date;
 import java.util.List;
 
-/** Job 2: the page opens the sleep log, which checks the answers and hands the night's record back. */
+/** The page opens the sleep log, which checks the answers and hands the night's record back. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepLogTest {
 	Host host = new Host().launch();

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the app starts from main, shows the splash and opens main2 with its page and bridge. */
+/** The app starts from main, shows the splash and opens main2 with its page and bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import uk.co.martinpearman.b4a.webviewextras.WebViewExtras;
 
-/** Jobs 3 and 4: the page opens a reading or video task; its completion buttons answer the page. */
+/** The page opens a reading or video task; its completion buttons answer the page. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
 	Host host = new Host().launch();
